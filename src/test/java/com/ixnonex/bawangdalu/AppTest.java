@@ -1,6 +1,7 @@
 package com.ixnonex.bawangdalu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,7 @@ public class AppTest {
         assertTrue(gameList.isShown());
         shadowOf(Looper.getMainLooper()).idle();
         gameList.performItemClick(gameList.getChildAt(1), 1, 1);
-        assertTrue(!gameList.isShown());
+        assertFalse(gameList.isShown());
         waitFor(() -> imageView.getDrawable() instanceof BitmapDrawable && logoColour(imageView) == GAME2);
 
         main.findViewById(R.id.button2).performClick();
