@@ -48,12 +48,13 @@ public class HistoryActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // A missing "gamename" extra queries with NULL and yields an empty list.
-                datas.addAll(db.gameDataDao().loadAllByName(gamename));
+                List<GameDataBean> loaded=db.gameDataDao().loadAllByName(gamename);
                 // This runnable is posted from a background thread, so it only runs after onCreate
                 // has finished and adapter has been assigned.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        datas.addAll(loaded);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -114,12 +115,14 @@ public class HistoryActivity extends AppCompatActivity {
         }
         @Override
         public void onBindViewHolder(@NonNull GameHolder holder, int position) {
-            // imageStr holds a Base64-encoded image. When it is null or empty, ivScreen is left
-            // unchanged.
+            // imageStr holds a Base64-encoded image. When it is null or empty, ivScreen is
+            // cleared.
             if(!TextUtils.isEmpty(datas.get(position).imageStr)){
                 byte[] decode =  Base64.decode(datas.get(position).imageStr, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                 holder.ivScreen.setImageBitmap(bitmap);
+            }else{
+                holder.ivScreen.setImageDrawable(null);
             }
 
             holder.tvTime.setText(datas.get(position).saveTime);

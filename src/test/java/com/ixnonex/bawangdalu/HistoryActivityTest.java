@@ -2,6 +2,7 @@ package com.ixnonex.bawangdalu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ public class HistoryActivityTest {
     private GameDataDao dao;
     private HistoryActivity history;
     private RecyclerView list;
+    private Intent intent;
 
     private static GameDataBean save(String game, String data, String time) {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -51,9 +53,10 @@ public class HistoryActivityTest {
     public void openTheSavesOfGameA() throws Exception {
         dao = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "emulatordata")
                 .allowMainThreadQueries().build().gameDataDao();
-        dao.insertAll(save("A", "1", "2026-01-01 10:00:00"), save("B", "2", "2026-01-01 11:00:00"),
-                save("A", "3", "2026-01-02 10:00:00"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("gamename", "A");
+        GameDataBean noScreenshot = save("A", "1", "2026-01-01 10:00:00");
+        noScreenshot.imageStr = null;
+        dao.insertAll(noScreenshot, save("B", "2", "2026-01-01 11:00:00"), save("A", "3", "2026-01-02 10:00:00"));
+        intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("gamename", "A");
         history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().visible().get();
         list = history.findViewById(R.id.recyclerView);
         AppTest.waitFor(() -> list.getChildCount() == 2);
@@ -71,6 +74,16 @@ public class HistoryActivityTest {
         assertNotNull(((ImageView) row(0).findViewById(R.id.ivScreen)).getDrawable());
         history.findViewById(R.id.ivBack).performClick();
         assertTrue(history.isFinishing());
+    }
+
+    @Test
+    public void savesReachTheListOnlyOnTheUiThread() throws Exception {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) Robolectric.buildActivity(HistoryActivity.class, intent)
+                .create().get().findViewById(R.id.recyclerView)).getAdapter();
+        int shown = adapter.getItemCount();
+        Thread.sleep(500);
+        assertEquals(shown, adapter.getItemCount());
+        AppTest.waitFor(() -> adapter.getItemCount() == 2);
     }
 
     @Test
@@ -95,6 +108,7 @@ public class HistoryActivityTest {
 
         answerDelete(0, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertNull(((ImageView) row(0).findViewById(R.id.ivScreen)).getDrawable());
         AppTest.waitFor(() -> dao.loadAllByName("A").size() == 1);
         assertEquals("1", dao.loadAllByName("A").get(0).saveData);
         assertEquals(1, dao.loadAllByName("B").size());
