@@ -17,7 +17,7 @@ public class EmulatorCore {
         this.game = game;
     }
 
-    public long getFrame() {
+    private long getFrame() {
         return startFrame + (SystemClock.uptimeMillis() - startMillis) / FRAME_MILLIS;
     }
 
