@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The start button opens the game directly.
-                exrcGame();
+                openGame();
             }
         });
         return view;
@@ -87,13 +87,13 @@ public class HomeFragment extends Fragment {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 isClick=false;
-                                exrcGame();
+                                openGame();
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 isClick=false;
-                                exrcGame();
+                                openGame();
                             }
 
                             @Override
@@ -109,13 +109,13 @@ public class HomeFragment extends Fragment {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         mInterstitialAd = null;
                         isClick=false;
-                        exrcGame();
+                        openGame();
                     }
                 });
     }
 
 
-    private void exrcGame(){
+    private void openGame(){
         // Hide the spinner first, so it is not left visible when the user returns from the game.
         progressBar.setVisibility(View.GONE);
         Intent intent =new Intent(getActivity(), GameActivity.class);
