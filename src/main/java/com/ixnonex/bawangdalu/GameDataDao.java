@@ -13,8 +13,8 @@ public interface GameDataDao {
     @Query("SELECT * FROM gamedatabean")
     List<GameDataBean> getAll();
 
-    @Query("SELECT * FROM gamedatabean WHERE uid IN (:userIds)")
-    List<GameDataBean> loadAllByIds(int[] userIds);
+    @Query("SELECT * FROM gamedatabean WHERE uid IN (:uids)")
+    List<GameDataBean> loadAllByIds(int[] uids);
 
     @Query("SELECT * FROM gamedatabean WHERE game_name IN (:game_name) ORDER BY uid DESC")
     List<GameDataBean> loadAllByName(String game_name);
@@ -23,10 +23,10 @@ public interface GameDataDao {
     GameDataBean findByName(String gameName);
 
     @Insert
-    void insertAll(GameDataBean... users);
+    void insertAll(GameDataBean... gameData);
 
     @Delete
-    void delete(GameDataBean user);
+    void delete(GameDataBean gameData);
 
     @Update
     int update(GameDataBean... gameData);

@@ -111,11 +111,11 @@ public final class GameDataDao_Impl implements GameDataDao {
   }
 
   @Override
-  public void insertAll(final GameDataBean... users) {
+  public void insertAll(final GameDataBean... gameData) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
     try {
-      this.__insertionAdapterOfGameDataBean.insert(users);
+      this.__insertionAdapterOfGameDataBean.insert(gameData);
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -123,11 +123,11 @@ public final class GameDataDao_Impl implements GameDataDao {
   }
 
   @Override
-  public void delete(final GameDataBean user) {
+  public void delete(final GameDataBean gameData) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
     try {
-      this.__deletionAdapterOfGameDataBean.handle(user);
+      this.__deletionAdapterOfGameDataBean.handle(gameData);
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -200,22 +200,22 @@ public final class GameDataDao_Impl implements GameDataDao {
   }
 
   @Override
-  public List<GameDataBean> loadAllByIds(final int[] userIds) {
+  public List<GameDataBean> loadAllByIds(final int[] uids) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM gamedatabean WHERE uid IN (");
     // A null array still gets one placeholder bound to NULL, and uid IN (NULL) matches nothing, so
     // the result is empty. Example: {3, 7} builds "IN (?,?)" with two args bound to 3 and 7.
-    final int _inputSize = (userIds == null) ? 1 : userIds.length;
+    final int _inputSize = (uids == null) ? 1 : uids.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    if (userIds == null) {
+    if (uids == null) {
       _statement.bindNull(_argIndex);
     } else {
-      for (int _item : userIds) {
+      for (int _item : uids) {
         _statement.bindLong(_argIndex, _item);
         _argIndex ++;
       }
